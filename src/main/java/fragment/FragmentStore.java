@@ -1,0 +1,7 @@
+package fragment;
+
+/**
+ * The fragments of an activity.
+ */
+public class FragmentStore {
+}

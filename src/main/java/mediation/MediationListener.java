@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * A listener of a mediated ad.
+ */
+public interface MediationListener {
+}

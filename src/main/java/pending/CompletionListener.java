@@ -1,0 +1,8 @@
+package pending;
+
+/**
+ * Told when a pending call finishes.
+ */
+public interface CompletionListener {
+    void unregister(Completion completion);
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A state of an operation.
+ */
+public class OperationState {
+}

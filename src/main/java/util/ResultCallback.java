@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Told the result of an operation.
+ */
+public interface ResultCallback {
+    void complete(Object result);
+}

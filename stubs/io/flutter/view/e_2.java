@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for a Flutter view type; Flutter is not rebuilt here.
+ */
+package io.flutter.view;
+
+public class e_2 {
+}
