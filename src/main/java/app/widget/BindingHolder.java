@@ -442,8 +442,8 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
      * Returns -1 when there is no array or position is past its end. The matched item is the first
      * one in list order whose k is at least position, not necessarily the nearest. For example,
      * with length 20, position 5 and the next item at 9, slots 5 through 9 are cleared and 10 is
-     * returned. With no item, everything from position to the end is cleared and the length is
-     * returned.
+     * returned. With no item, or one past the end, everything from position to the end is cleared
+     * and the length is returned.
      */
     public int findPositionAfter(int position) {
         int[] spans = (int[]) this.data;
@@ -484,8 +484,9 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
                 return ((int[]) this.data).length;
             }
             Object obj2 = this.data;
-            Arrays.fill((int[]) obj2, position, found + 1, -1);
-            return found + 1;
+            int end = Math.min(found + 1, ((int[]) obj2).length);
+            Arrays.fill((int[]) obj2, position, end, -1);
+            return end;
         }
         return -1;
     }
@@ -663,7 +664,7 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
             Map.Entry entry = (Map.Entry) it.next();
             if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
                 android.support.v4.media.b_2.y(entry.getKey());
-                throw null;
+                ((PendingCall) entry.getKey()).deliver(new StatusResult(status));
             }
         }
         Iterator it2 = hashMap2.entrySet().iterator();

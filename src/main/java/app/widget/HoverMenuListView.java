@@ -90,7 +90,11 @@ public final class HoverMenuListView extends PopupListView {
         }
         if (listMenuItemView != null && keyCode == this.submenuCloseKey) {
             setSelection(-1);
-            ((MenuListAdapter) getAdapter()).menu.close(false);
+            ListAdapter adapter = getAdapter();
+            if (adapter instanceof HeaderViewListAdapter) {
+                adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+            }
+            ((MenuListAdapter) adapter).menu.close(false);
             return true;
         }
         return super.onKeyDown(keyCode, keyEvent);

@@ -113,8 +113,11 @@ public class BindingHolderDataTest {
         calls.put(other, false);
         wanted.addListener(new BindingHolder(wanted, 0, notifier));
         other.addListener(new BindingHolder(other, 0, notifier));
+        PendingCall held = new PendingCall();
+        ((Map) notifier.data).put(held, true);
         Status first = new Status();
         notifier.notifyCallbacks(false, first);
+        assertSame(first, held.result.status);
         assertSame(first, wanted.result.status);
         assertNull(other.result);
         assertEquals(Map.of(other, false), calls);

@@ -81,16 +81,19 @@ public class BindingHolderRecyclerTest {
 
     @Test
     public void findPositionAfterClearsUpToNextItemOrEnd() {
-        List<l1_2> items = new ArrayList<>(List.of(new l1_2(5), new l1_2(12), new l1_2(8)));
+        List<l1_2> items = new ArrayList<>(List.of(new l1_2(5), new l1_2(12), new l1_2(8), new l1_2(25)));
         BindingHolder record = new BindingHolder(new int[20], 0, items);
         assertEquals(13, record.findPositionAfter(5));
-        assertEquals(List.of(8), items.stream().map(item -> item.k).toList());
+        assertEquals(List.of(8, 25), items.stream().map(item -> item.k).toList());
         int[] spans = (int[]) record.data;
         assertEquals(0, spans[4]);
         assertEquals(-1, spans[12]);
         assertEquals(0, spans[13]);
         assertEquals(20, record.findPositionAfter(15));
         assertEquals(-1, spans[19]);
+        spans[17] = 3;
+        assertEquals(20, record.findPositionAfter(16));
+        assertEquals(-1, spans[17]);
         assertEquals(-1, record.findPositionAfter(20));
     }
 

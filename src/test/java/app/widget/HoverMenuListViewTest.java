@@ -76,11 +76,12 @@ public class HoverMenuListViewTest {
     }
 
     @Test
-    public void hoverOverHeaderEndsHoverAndSkipsHeaderPositions() {
+    public void hoverAndCloseKeyLookPastHeaderView() {
         show(true);
         hover(MotionEvent.ACTION_HOVER_MOVE, 1);
         hover(MotionEvent.ACTION_HOVER_MOVE, 0);
-        assertEquals(List.of("enter sub", "exit sub"), this.events);
+        assertTrue(key(1, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(List.of("enter sub", "exit sub", "close false"), this.events);
     }
 
     @Test
