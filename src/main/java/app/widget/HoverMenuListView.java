@@ -3,6 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
@@ -24,13 +25,13 @@ public final class HoverMenuListView extends PopupListView {
 
     public HoverMenuListView(Context context, boolean ownsFocus) {
         super(context, ownsFocus);
-        // Key codes 21 and 22 are DPAD_LEFT and DPAD_RIGHT; they swap for right-to-left layouts.
-        if (1 == context.getResources().getConfiguration().getLayoutDirection()) {
-            this.submenuOpenKey = 21;
-            this.submenuCloseKey = 22;
+        // The keys swap for right-to-left layouts.
+        if (View.LAYOUT_DIRECTION_RTL == context.getResources().getConfiguration().getLayoutDirection()) {
+            this.submenuOpenKey = KeyEvent.KEYCODE_DPAD_LEFT;
+            this.submenuCloseKey = KeyEvent.KEYCODE_DPAD_RIGHT;
         } else {
-            this.submenuOpenKey = 22;
-            this.submenuCloseKey = 21;
+            this.submenuOpenKey = KeyEvent.KEYCODE_DPAD_RIGHT;
+            this.submenuCloseKey = KeyEvent.KEYCODE_DPAD_LEFT;
         }
     }
 
@@ -53,8 +54,7 @@ public final class HoverMenuListView extends PopupListView {
                 headersCount = 0;
             }
             int position;
-            // Action 10 is ACTION_HOVER_EXIT.
-            if (motionEvent.getAction() != 10 && (position = pointToPosition((int) motionEvent.getX(), (int) motionEvent.getY())) != -1 && (position -= headersCount) >= 0 && position < menuAdapter.getCount()) {
+            if (motionEvent.getAction() != MotionEvent.ACTION_HOVER_EXIT && (position = pointToPosition((int) motionEvent.getX(), (int) motionEvent.getY())) != INVALID_POSITION && (position -= headersCount) >= 0 && position < menuAdapter.getCount()) {
                 // A hover exit, a hit on a header, or a point outside any item leaves item null,
                 // which ends the current hover.
                 item = menuAdapter.getItem(position);
@@ -89,7 +89,7 @@ public final class HoverMenuListView extends PopupListView {
             return true;
         }
         if (listMenuItemView != null && keyCode == this.submenuCloseKey) {
-            setSelection(-1);
+            setSelection(INVALID_POSITION);
             ListAdapter adapter = getAdapter();
             if (adapter instanceof HeaderViewListAdapter) {
                 adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
