@@ -7,8 +7,8 @@ import android.util.SparseIntArray;
  * cache is used only while its enable flag is set.
  */
 public final class SpanLookup {
-    public Object spanIndexCache;
-    public Object spanGroupCache;
+    public SparseIntArray spanIndexCache;
+    public SparseIntArray spanGroupCache;
     public boolean spanIndexCacheEnabled;
     public boolean spanGroupCacheEnabled;
 
@@ -24,12 +24,12 @@ public final class SpanLookup {
             return computeSpanGroupIndex(position, spanCount);
         }
         // -1 marks a missing entry; real indexes are never negative.
-        int group = ((SparseIntArray) this.spanGroupCache).get(position, -1);
+        int group = this.spanGroupCache.get(position, -1);
         if (group != -1) {
             return group;
         }
         int computed = computeSpanGroupIndex(position, spanCount);
-        ((SparseIntArray) this.spanGroupCache).put(position, computed);
+        this.spanGroupCache.put(position, computed);
         return computed;
     }
 
@@ -38,12 +38,12 @@ public final class SpanLookup {
             // For example, spanCount 3 and position 7 give 1.
             return position % spanCount;
         }
-        int cached = ((SparseIntArray) this.spanIndexCache).get(position, -1);
+        int cached = this.spanIndexCache.get(position, -1);
         if (cached != -1) {
             return cached;
         }
         int computed = position % spanCount;
-        ((SparseIntArray) this.spanIndexCache).put(position, computed);
+        this.spanIndexCache.put(position, computed);
         return computed;
     }
 
@@ -56,7 +56,7 @@ public final class SpanLookup {
         int start = 0;
         int span = 0;
         if (this.spanGroupCacheEnabled) {
-            SparseIntArray sparseIntArray = (SparseIntArray) this.spanGroupCache;
+            SparseIntArray sparseIntArray = this.spanGroupCache;
             // Binary search for the closest cached position before the given one.
             int high = sparseIntArray.size() - 1;
             int low = 0;
@@ -77,7 +77,7 @@ public final class SpanLookup {
                 cachedPosition = -1;
             }
             if (cachedPosition != -1) {
-                group = ((SparseIntArray) this.spanGroupCache).get(cachedPosition);
+                group = this.spanGroupCache.get(cachedPosition);
                 start = cachedPosition + 1;
                 // Counting resumes in the slot after the cached position and moves to the next
                 // group if that row was full.
@@ -107,7 +107,7 @@ public final class SpanLookup {
      * Only the span index cache is cleared; the group cache keeps its entries.
      */
     public final void clearCache() {
-        ((SparseIntArray) this.spanIndexCache).clear();
+        this.spanIndexCache.clear();
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.widget;
 
-import android.util.SparseIntArray;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +14,8 @@ public class SpanLookupTest {
         assertEquals(1, lookup.getSpanIndex(7, 3));
         assertEquals(2, lookup.getSpanGroupIndex(7, 3));
         assertEquals(1, lookup.getSpanGroupIndex(3, 3));
-        assertEquals(0, ((SparseIntArray) lookup.spanIndexCache).size());
-        assertEquals(0, ((SparseIntArray) lookup.spanGroupCache).size());
+        assertEquals(0, lookup.spanIndexCache.size());
+        assertEquals(0, lookup.spanGroupCache.size());
     }
 
     @Test
@@ -25,26 +23,26 @@ public class SpanLookupTest {
         SpanLookup lookup = new SpanLookup();
         lookup.spanIndexCacheEnabled = true;
         lookup.spanGroupCacheEnabled = true;
-        ((SparseIntArray) lookup.spanIndexCache).put(5, 9);
+        lookup.spanIndexCache.put(5, 9);
         assertEquals(9, lookup.getSpanIndex(5, 3));
         assertEquals(2, lookup.getSpanGroupIndex(8, 3));
-        assertEquals(2, ((SparseIntArray) lookup.spanGroupCache).get(8));
+        assertEquals(2, lookup.spanGroupCache.get(8));
         lookup.clearCache();
-        assertEquals(0, ((SparseIntArray) lookup.spanIndexCache).size());
-        assertEquals(1, ((SparseIntArray) lookup.spanGroupCache).size());
+        assertEquals(0, lookup.spanIndexCache.size());
+        assertEquals(1, lookup.spanGroupCache.size());
     }
 
     @Test
     public void groupCountResumesFromNearestCachedPositionBelow() {
         SpanLookup lookup = new SpanLookup();
         lookup.spanGroupCacheEnabled = true;
-        ((SparseIntArray) lookup.spanGroupCache).put(1, 20);
-        ((SparseIntArray) lookup.spanGroupCache).put(4, 10);
-        ((SparseIntArray) lookup.spanGroupCache).put(9, 30);
+        lookup.spanGroupCache.put(1, 20);
+        lookup.spanGroupCache.put(4, 10);
+        lookup.spanGroupCache.put(9, 30);
         // Position 4 sits in slot 1, so 5 ends its row and 6 and 7 start the next one.
         assertEquals(11, lookup.getSpanGroupIndex(7, 3));
         // Position 5 fills the last slot, so 6 starts a new row at once.
-        ((SparseIntArray) lookup.spanGroupCache).put(5, 10);
+        lookup.spanGroupCache.put(5, 10);
         assertEquals(11, lookup.getSpanGroupIndex(6, 3));
     }
 }
