@@ -5,7 +5,7 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public class m0_2 implements p1_2 {
+public class m0_2 {
     /** 0 for horizontal, else vertical. */
     public final int a;
     public final o0_2 b;

@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.x_2;
 import androidx.recyclerview.widget.l1_2;
 import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.o0_2;
 import androidx.recyclerview.widget.o1_2;
-import androidx.recyclerview.widget.p1_2;
 
 import boundary.BoundaryProxies;
 import checks.NullChecks;
@@ -381,37 +379,34 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
      */
     public View findViewRange(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
         int parentStart;
-        m0_2 callback = (m0_2) ((p1_2) this.data);
+        m0_2 callback = (m0_2) this.data;
         int orientation = callback.a;
-        Object layoutManager = callback.b;
-        m0_2 callback2 = (m0_2) ((p1_2) this.data);
         if (orientation != 0) {
-            parentStart = ((o0_2) layoutManager).B();
+            parentStart = callback.b.B();
         } else {
-            parentStart = ((o0_2) layoutManager).z();
+            parentStart = callback.b.z();
         }
-        int parentEnd = callback2.d();
+        int parentEnd = callback.d();
         int step = toIndex > fromIndex ? 1 : -1;
         View view = null;
         while (fromIndex != toIndex) {
-            m0_2 callback3 = (m0_2) ((p1_2) this.data);
-            View child = (callback3.a != 0 ? (o0_2) callback3.b : (o0_2) callback3.b).u(fromIndex);
-            int childStart = ((m0_2) ((p1_2) this.data)).c(child);
-            int childEnd = ((m0_2) ((p1_2) this.data)).b(child);
+            View child = callback.b.u(fromIndex);
+            int childStart = callback.c(child);
+            int childEnd = callback.b(child);
             o1_2 boundFlags = (o1_2) this.extra;
             boundFlags.c = parentStart;
             boundFlags.d = parentEnd;
             boundFlags.e = childStart;
             boundFlags.f = childEnd;
             if (preferredFlags != 0) {
-                ((o1_2) this.extra).b = preferredFlags | 0;
-                if (((o1_2) this.extra).a()) {
+                boundFlags.b = preferredFlags;
+                if (boundFlags.a()) {
                     return child;
                 }
             }
             if (acceptableFlags != 0) {
-                ((o1_2) this.extra).b = acceptableFlags | 0;
-                if (((o1_2) this.extra).a()) {
+                boundFlags.b = acceptableFlags;
+                if (boundFlags.a()) {
                     view = child;
                 }
             }
@@ -494,21 +489,21 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
     public boolean checkViewBounds(View view) {
         int parentStart;
         o1_2 boundFlags = (o1_2) this.extra;
-        m0_2 callback = (m0_2) ((p1_2) this.data);
+        m0_2 callback = (m0_2) this.data;
         if (callback.a != 0) {
-            parentStart = ((o0_2) callback.b).B();
+            parentStart = callback.b.B();
         } else {
-            parentStart = ((o0_2) callback.b).z();
+            parentStart = callback.b.z();
         }
-        int parentEnd = ((m0_2) ((p1_2) this.data)).d();
-        int childStart = ((m0_2) ((p1_2) this.data)).c(view);
-        int childEnd = ((m0_2) ((p1_2) this.data)).b(view);
+        int parentEnd = callback.d();
+        int childStart = callback.c(view);
+        int childEnd = callback.b(view);
         boundFlags.c = parentStart;
         boundFlags.d = parentEnd;
         boundFlags.e = childStart;
         boundFlags.f = childEnd;
-        ((o1_2) this.extra).b = 0x6003 | 0;
-        return ((o1_2) this.extra).a();
+        boundFlags.b = 0x6003;
+        return boundFlags.a();
     }
 
     /**
