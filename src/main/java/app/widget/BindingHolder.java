@@ -323,9 +323,9 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
      * Marks every slot empty (-1) and drops the item list.
      */
     public void reset() {
-        Object obj = this.data;
-        if (((int[]) obj) != null) {
-            Arrays.fill((int[]) obj, -1);
+        int[] spans = (int[]) this.data;
+        if (spans != null) {
+            Arrays.fill(spans, -1);
         }
         this.extra = null;
     }
@@ -354,13 +354,12 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
      * position 30 grows to 22, then 44. New entries are always -1.
      */
     public void ensureCapacity(int position) {
-        Object obj = this.data;
-        if (((int[]) obj) == null) {
+        int[] old = (int[]) this.data;
+        if (old == null) {
             this.data = new int[Math.max(position, 10) + 1];
             Arrays.fill((int[]) this.data, -1);
-        } else if (position >= ((int[]) obj).length) {
-            int[] old = (int[]) obj;
-            int length = ((int[]) obj).length;
+        } else if (position >= old.length) {
+            int length = old.length;
             while (length <= position) {
                 length *= 2;
             }
@@ -449,38 +448,36 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
                 // Drop the item stored for this exact position.
                 l1_2 match = null;
                 for (int index = list.size() - 1; index >= 0; index--) {
-                    l1_2 item = (l1_2) ((List) this.extra).get(index);
+                    l1_2 item = (l1_2) list.get(index);
                     if (item.k == position) {
                         match = item;
                         break;
                     }
                 }
                 if (match != null) {
-                    ((List) this.extra).remove(match);
+                    list.remove(match);
                 }
                 // Take the first remaining item at or after the position.
-                int size = ((List) this.extra).size();
+                int size = list.size();
                 int next = -1;
                 for (int index = 0; index < size; index++) {
-                    if (((l1_2) ((List) this.extra).get(index)).k >= position) {
+                    if (((l1_2) list.get(index)).k >= position) {
                         next = index;
                         break;
                     }
                 }
                 if (next != -1) {
-                    l1_2 item = (l1_2) ((List) this.extra).get(next);
-                    ((List) this.extra).remove(next);
+                    l1_2 item = (l1_2) list.get(next);
+                    list.remove(next);
                     found = item.k;
                 }
             }
             if (found == -1) {
-                Object obj = this.data;
-                Arrays.fill((int[]) obj, position, ((int[]) obj).length, -1);
-                return ((int[]) this.data).length;
+                Arrays.fill(spans, position, spans.length, -1);
+                return spans.length;
             }
-            Object obj2 = this.data;
-            int end = Math.min(found + 1, ((int[]) obj2).length);
-            Arrays.fill((int[]) obj2, position, end, -1);
+            int end = Math.min(found + 1, spans.length);
+            Arrays.fill(spans, position, end, -1);
             return end;
         }
         return -1;
@@ -519,11 +516,11 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
                 ensureCapacity(end);
                 int[] current = (int[]) this.data;
                 System.arraycopy(current, position, current, end, (current.length - position) - count);
-                Arrays.fill((int[]) this.data, position, end, -1);
+                Arrays.fill(current, position, end, -1);
                 List list = (List) this.extra;
                 if (list != null) {
                     for (int size = list.size() - 1; size >= 0; size--) {
-                        l1_2 item = (l1_2) ((List) this.extra).get(size);
+                        l1_2 item = (l1_2) list.get(size);
                         int itemPosition = item.k;
                         if (itemPosition >= position) {
                             item.k = itemPosition + count;
@@ -547,18 +544,17 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
         ensureCapacity(end);
         int[] current = (int[]) this.data;
         System.arraycopy(current, end, current, position, (current.length - position) - count);
-        Object obj = this.data;
-        Arrays.fill((int[]) obj, ((int[]) obj).length - count, ((int[]) obj).length, -1);
+        Arrays.fill(current, current.length - count, current.length, -1);
         List list = (List) this.extra;
         if (list != null) {
             // Iterates backwards so that removing by index does not shift the items still to be
             // visited.
             for (int size = list.size() - 1; size >= 0; size--) {
-                l1_2 item = (l1_2) ((List) this.extra).get(size);
+                l1_2 item = (l1_2) list.get(size);
                 int itemPosition = item.k;
                 if (itemPosition >= position) {
                     if (itemPosition < end) {
-                        ((List) this.extra).remove(size);
+                        list.remove(size);
                     } else {
                         item.k = itemPosition - count;
                     }
