@@ -61,9 +61,7 @@ import state.OperationState;
 import statement.ArgumentBinder;
 import tasks.PostedRunnable;
 import util.AdLog;
-import util.AdUtils;
 import util.ResultCallback;
-import util.UiHandler;
 import web.WebViewHolder;
 import work.FailureState;
 import work.SuccessState;
@@ -334,7 +332,6 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
     public final boolean openUrl(String url) {
         Context context = (Context) this.data;
         String extraValue = (String) this.extra;
-        UiHandler uiHandler = AdUtils.UI_HANDLER;
         AdServices.INSTANCE.utils.handleUrl(context, extraValue, url);
         return true;
     }
