@@ -590,14 +590,8 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
      * runs on that handler's thread. Success passes the value, and failure passes the code.
      */
     public final void dispatchEvent(FontResult result) {
-        boolean succeeded;
         int code = result.resultCode;
         if (code == 0) {
-            succeeded = true;
-        } else {
-            succeeded = false;
-        }
-        if (succeeded) {
             FontCallback callback = (FontCallback) this.data;
             ((Handler) this.extra).post(new PostedTask(this, callback, result.value, 1));
             return;
@@ -615,11 +609,7 @@ public final class BindingHolder implements BoundQuery, WorkOperation, j5, pr, A
         boolean wasUnset;
         x_2 liveState = (x_2) this.data;
         synchronized (liveState.a) {
-            if (liveState.d == x_2.i) {
-                wasUnset = true;
-            } else {
-                wasUnset = false;
-            }
+            wasUnset = liveState.d == x_2.i;
             liveState.d = state;
         }
         if (wasUnset) {
